@@ -37,6 +37,6 @@ public interface ApiService {
     Observable<BaseResponse<TemplatePrint>> printTemplateDefault(@Body TemplateDefaultGetReq templateListGetReq);
 
     @POST("/v1/corp/printer/delete")
-    Observable<BaseResponse<Boolean>> printTemplateDelete(@Body TemplateDeleteReq templateListGetReq);
+    Observable<BaseResponse<Integer>> printTemplateDelete(@Body TemplateDeleteReq templateListGetReq);
 
 }

@@ -189,7 +189,7 @@ public class PrintBase{
 	}
 	static void printTextWithLB(String str){
 		try {
-			byte[] data = (str+"\n").getBytes("");
+			byte[] data = (str+"\n").getBytes("GBK");
 			outputStream.write(data, 0, data.length);
 			outputStream.flush();
 		} catch (IOException e) {
@@ -255,7 +255,7 @@ public class PrintBase{
 		if(str==null){
 			return 0;
 		}
-		byte[] data = str.getBytes(Charset.forName(""));
+		byte[] data = str.getBytes(Charset.forName("GBK"));
 		return data.length;
 	}
 
@@ -282,7 +282,7 @@ public class PrintBase{
 	protected static void printText(String str) {
 		if(str.length() == 0)return ;
 		try {
-			byte[] data = str.getBytes("");
+			byte[] data = str.getBytes("GBK");
 			outputStream.write(data, 0, data.length);
 			outputStream.flush();
 		} catch (IOException e) {
@@ -296,7 +296,7 @@ public class PrintBase{
 	 */
 	protected static void printTextLF(String str) {
 		try {
-			byte[] data = (str+"\n").getBytes("");
+			byte[] data = (str+"\n").getBytes("GBK");
 			outputStream.write(data, 0, data.length);
 			outputStream.flush();
 		} catch (IOException e) {
@@ -313,7 +313,7 @@ public class PrintBase{
 			for(int i=0;i<num-1;i++){
 				str.append("-");
 			}
-			byte[] data = (str.toString()+"\n").getBytes("");
+			byte[] data = (str.toString()+"\n").getBytes("GBK");
 			outputStream.write(data, 0, data.length);
 			outputStream.flush();
 		} catch (IOException e) {
@@ -598,7 +598,7 @@ public class PrintBase{
 
 	public static byte[] printTextB(String str){
 		try {
-			byte[] data = str.getBytes("");
+			byte[] data = str.getBytes("GBK");
 			return data;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

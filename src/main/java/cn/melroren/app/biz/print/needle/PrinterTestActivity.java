@@ -94,10 +94,10 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
         mCommandListByte.add(new PrintByte("绝对位置 5 个单位",PrintBase.absoluteXByUnitB(Byte.valueOf("5").byteValue())));
         mCommandListByte.add(new PrintByte("绝对位置 10 个单位",PrintBase.absoluteXByUnitB(Byte.valueOf("10").byteValue())));
 
-        mLvPairedDevices = findViewById(R.id_2.list);
-        mCommandList = findViewById(R.id_2.command);
-        mBtnPrint = findViewById(R.id_2.btn_print);
-        printContent = findViewById(R.id_2.tv_print_content);
+        mLvPairedDevices = findViewById(R.id.list);
+        mCommandList = findViewById(R.id.command);
+        mBtnPrint = findViewById(R.id.btn_print);
+        printContent = findViewById(R.id.tv_print_content);
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         if (adapter == null) {
             Toast.makeText(this, "未蓝牙设备", Toast.LENGTH_SHORT).show();
@@ -270,8 +270,8 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
                 convertView = LayoutInflater.from(getContext())
                         .inflate(R.layout.item_bluetooth_device, parent, false);
             }
-            TextView tvDeviceName = convertView.findViewById(R.id_2.tv_device_name);
-            CheckBox cbDevice = convertView.findViewById(R.id_2.cb_device);
+            TextView tvDeviceName = convertView.findViewById(R.id.tv_device_name);
+            CheckBox cbDevice = convertView.findViewById(R.id.cb_device);
             tvDeviceName.setText(device.getName());
             // Recycled rows are re-checked from mSelectedPosition every time, so a stale tick
             // cannot carry over.
@@ -293,7 +293,7 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
         @Override
         protected void convert(ViewHolder holder, PrintByte item, final int position) {
             View view = holder.getConvertView();
-            TextView tvName = (TextView) view.findViewById(R.id_2.tv_name);
+            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
             tvName.setText(item.getName());
 
 

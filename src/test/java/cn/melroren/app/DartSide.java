@@ -1,0 +1,88 @@
+package cn.melroren.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+
+/**
+ * Plays the Dart side of the app for tests: starts MainActivity through the Flutter stand-in,
+ * sends method calls on its channels as Dart would, and waits for what they start.
+ */
+public final class DartSide {
+    private DartSide() {
+    }
+
+    public static MainActivity startApp() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    public static Reply call(MainActivity app, String channel, String method, Object arguments) {
+        Reply reply = new Reply();
+        new MethodChannel(app.getFlutterEngine().getDartExecutor(), channel).invokeMethod(method, arguments, reply);
+        waitFor(() -> reply.done);
+        return reply;
+    }
+
+    /**
+     * Runs the main looper until the condition holds; requests and connections finish on other
+     * threads meanwhile.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts the activity that the given one started last, which must be of the given type.
+     */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static class Reply implements MethodChannel.Result {
+        public boolean done;
+        public boolean implemented = true;
+        public Object value;
+        public String error;
+
+        @Override
+        public void success(Object result) {
+            value = result;
+            done = true;
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            error = errorMessage;
+            done = true;
+        }
+
+        @Override
+        public void notImplemented() {
+            implemented = false;
+            done = true;
+        }
+    }
+}
