@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
@@ -21,6 +23,18 @@ public final class DartSide {
 
     public static MainActivity startApp() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The session init of corp 1 against the given API address.
+     */
+    public static Reply init(MainActivity app, String apiUrl) {
+        Map<String, Object> session = new HashMap<>();
+        session.put("token", "token-1");
+        session.put("staffId", 7);
+        session.put("corpId", 1);
+        session.put("apiUrl", apiUrl);
+        return call(app, "cn.melroren.app/init", "init", session);
     }
 
     public static Reply call(MainActivity app, String channel, String method, Object arguments) {
