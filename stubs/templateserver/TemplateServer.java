@@ -115,8 +115,7 @@ public class TemplateServer {
             }
             templates.add(template);
         } else {
-            templates.removeIf(held -> held.get("templateId").equals(id));
-            templates.add(template);
+            templates.replaceAll(held -> held.get("templateId").equals(id) ? template : held);
         }
         return new JsonPrimitive(true);
     }
