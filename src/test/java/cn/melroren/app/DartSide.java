@@ -21,6 +21,15 @@ public final class DartSide {
     private DartSide() {
     }
 
+    /**
+     * An order of corp 1 as Flutter sends it: two products, 56.5 in all.
+     */
+    public static final String ORDER = "{\"corpId\":1,\"customerId\":9,\"customerName\":\"张三超市\",\"customerPhone\":\"13900000000\","
+            + "\"followName\":\"小刘\",\"orderTime\":\"2026-12-10 08:00:00\",\"remark\":\"加急\",\"receivableAmount\":56.5,"
+            + "\"receivedAmount\":50,\"debtAmount\":6.5,\"sumDebtAmount\":16.5,\"products\":["
+            + "{\"productName\":\"白糖\",\"specName\":\"1kg\",\"productPrice\":8,\"fullSaleUnit\":\"3包\",\"amountMoney\":24},"
+            + "{\"productName\":\"酱油\",\"specName\":\"500ml\",\"productPrice\":6.5,\"fullSaleUnit\":\"5瓶\",\"amountMoney\":32.5}]}";
+
     public static MainActivity startApp() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -35,6 +44,16 @@ public final class DartSide {
         session.put("corpId", 1);
         session.put("apiUrl", apiUrl);
         return call(app, "cn.melroren.app/init", "init", session);
+    }
+
+    /**
+     * A call on the print channel with an order as JSON.
+     */
+    public static Reply print(MainActivity app, String method, String order, int serviceType) {
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("order", order);
+        arguments.put("serviceType", serviceType);
+        return call(app, "cn.melroren.app/print", method, arguments);
     }
 
     public static Reply call(MainActivity app, String channel, String method, Object arguments) {

@@ -3,6 +3,7 @@ package cn.melroren.app.plugins;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import cn.melroren.app.DartSide;
@@ -74,5 +75,13 @@ public class SessionAndScreensTest {
 
         assertFalse(DartSide.call(app, "cn.melroren.app/jump", "settings", null).implemented);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void checkUpgradeAsksBugly() {
+        DartSide.Reply reply = DartSide.call(app, "cn.melroren.app/checkup", "checkUpgrade", null);
+
+        assertTrue(reply.implemented);
+        assertNull(reply.error);
     }
 }

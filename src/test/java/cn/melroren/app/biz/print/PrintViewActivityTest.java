@@ -9,24 +9,17 @@ import android.widget.TextView;
 import cn.melroren.app.DartSide;
 import cn.melroren.app.MainActivity;
 import cn.melroren.app.R;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import templateserver.TemplateServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrintViewActivityTest {
-    static final String ORDER = "{\"corpId\":1,\"customerId\":9,\"customerName\":\"张三超市\",\"customerPhone\":\"13900000000\","
-            + "\"followName\":\"小刘\",\"orderTime\":\"2026-12-10 08:00:00\",\"remark\":\"加急\",\"receivableAmount\":56.5,"
-            + "\"receivedAmount\":50,\"debtAmount\":6.5,\"sumDebtAmount\":16.5,\"products\":["
-            + "{\"productName\":\"白糖\",\"specName\":\"1kg\",\"productPrice\":8,\"fullSaleUnit\":\"3包\",\"amountMoney\":24},"
-            + "{\"productName\":\"酱油\",\"specName\":\"500ml\",\"productPrice\":6.5,\"fullSaleUnit\":\"5瓶\",\"amountMoney\":32.5}]}";
-
     private TemplateServer server;
     private MainActivity app;
 
@@ -58,16 +51,9 @@ public class PrintViewActivityTest {
         return texts.toString();
     }
 
-    static DartSide.Reply callPrint(MainActivity app, String method, String order, int serviceType) {
-        Map<String, Object> arguments = new HashMap<>();
-        arguments.put("order", order);
-        arguments.put("serviceType", serviceType);
-        return DartSide.call(app, "cn.melroren.app/print", method, arguments);
-    }
-
     @Test
     public void previewThroughTheChannelDrawsTheOrderWithTheDefaultTemplate() {
-        callPrint(app, "preview", ORDER, 1);
+        DartSide.print(app, "preview", DartSide.ORDER, 1);
         PrintViewActivity preview = DartSide.next(app, PrintViewActivity.class);
 
         assertEquals("美乐仁商行", ((TextView) preview.findViewById(R.id.tv_main_title)).getText().toString());
@@ -77,11 +63,20 @@ public class PrintViewActivityTest {
         assertTrue(drawn, drawn.contains("酱油\n6.5\n32.5\n"));
         assertTrue(drawn, drawn.contains("合计\n56.5\n"));
         assertTrue(drawn, drawn.contains("应收 :56.5元\n"));
+
+        // 分享 draws the preview into a picture and hands it to the WeChat SDK, which sends it to
+        // WeChat; this machine has no WeChat, so the SDK refuses the send.
+        preview.findViewById(R.id.tv_top_right).performClick();
+        boolean sent = false;
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10")) {
+            sent |= log.msg.startsWith("sendReq");
+        }
+        assertTrue(sent);
     }
 
     @Test
     public void previewWithoutADefaultTemplateSaysSoAndCloses() {
-        callPrint(app, "preview", ORDER.replace("\"corpId\":1", "\"corpId\":2"), 1);
+        DartSide.print(app, "preview", DartSide.ORDER.replace("\"corpId\":1", "\"corpId\":2"), 1);
         PrintViewActivity preview = DartSide.next(app, PrintViewActivity.class);
 
         assertEquals("联系客服配置权限", ShadowToast.getTextOfLatestToast());

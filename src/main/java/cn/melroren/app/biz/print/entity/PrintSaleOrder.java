@@ -17,9 +17,9 @@ public class PrintSaleOrder {
     }
 
     /**
-     * Gives one amount per body field's bind type, each computed over the whole product list. A
-     * later field with the same bind type overwrites an earlier one. An empty product list gives
-     * an empty map.
+     * Gives one amount per total body field's bind type, each computed over the whole product
+     * list. A later field with the same bind type overwrites an earlier one. An empty product list
+     * gives an empty map.
      */
     public static Map<Integer,String> getOrderAmount(List<BindField> body, List<SaleOrderPrintProduct> orderProducts) {
         List<BindField> totalBody = new ArrayList<>();
@@ -31,7 +31,7 @@ public class PrintSaleOrder {
 
         Map<Integer,String> map = new HashMap<>();
         for (SaleOrderPrintProduct saleOrderPrintProduct : orderProducts) {
-            for (BindField bindField : body) {
+            for (BindField bindField : totalBody) {
                 map.put(bindField.getBindType(),PrintViewUtil.getAmount(orderProducts, bindField));
             }
 

@@ -541,7 +541,7 @@ public class HotPrintUtil extends PrintBase {
                 if (bindField.getBindType() == FootBindTypeEnum.FOOT_RECEIVABLE.getCode()) {
                     // The amount is appended as a double, so a BigDecimal of 100 prints as
                     // "100.0".
-                    priceListAmount.add(bindField.getBindValue() + orderObject.getReceivedAmount().doubleValue());
+                    priceListAmount.add(bindField.getBindValue() + orderObject.getReceivableAmount().doubleValue());
                 } else if (bindField.getBindType() == FootBindTypeEnum.FOOT_ORDER_DEBT.getCode()) {
                     if (orderObject.getDebtAmount() == null) {
                         // A null debt is replaced with zero on the caller's order object itself.

@@ -64,7 +64,7 @@ public class NeedlePrintUtil {
         Integer[] widthsV = new Integer[headItems.size()];
         for (int i = 0; i < headItems.size(); i++) {
             BindField bindField = headItems.get(i);
-            headItemsV[i] = bindField.getBindValue() + PrintSaleOrder.getHead(entity, bindField);
+            headItemsV[i] = PrintSaleOrder.getHead(entity, bindField);
             widthsV[i] = 100 / headItems.size();
         }
         PrintBase.printText(PrintBase.getTextLeft1(widthsV, headItemsV));
