@@ -116,16 +116,18 @@ public class PrintSettingActivity extends BaseActivity<PrintContract.View, Print
 
     @Override
     public void result(BaseResponse<Boolean> response) {
-        if (response.isSuccess()) {
-            setResult(RESULT_OK);
-            finish();
-        } else {
-            setMsg(response.getMsg());
-        }
+        finishOnSuccess(response);
     }
 
     @Override
     public void printTemplateDelete(BaseResponse<Integer> response) {
+        finishOnSuccess(response);
+    }
+
+    /**
+     * A saved or deleted template closes the editor; a failed reply shows its msg.
+     */
+    private void finishOnSuccess(BaseResponse<?> response) {
         if (response.isSuccess()) {
             setResult(RESULT_OK);
             finish();

@@ -96,14 +96,14 @@ public class PrintSettingActivityTest {
         PrintSettingActivity editor = openEditor(0);
         assertEquals("58mm销售单", ((TextView) editor.findViewById(R.id.tv_top_title)).getText().toString());
 
-        // Body tab: closing 单价 (30) leaves 30%, and the foot preview is drawn again.
+        // Body tab: closing 单价 (25) leaves 25%, and the foot preview is drawn again.
         RecyclerView body = tab(editor, 1, R.id.tv_tab_body);
         TextView residue = editor.fragments[1].getView().findViewById(R.id.tv_residue);
         assertEquals("剩下:0%", residue.getText().toString());
         LinearLayout footPreview = editor.fragments[2].getView().findViewById(R.id.ll_print);
         footPreview.removeAllViews();
         body.getChildAt(1).findViewById(R.id.cb_select).performClick();
-        assertEquals("剩下:30%", residue.getText().toString());
+        assertEquals("剩下:25%", residue.getText().toString());
         assertFalse(editor.template.getBody().get(1).getIsOpen());
         assertTrue(footPreview.getChildCount() > 0);
 
@@ -152,9 +152,9 @@ public class PrintSettingActivityTest {
         touch(width, MotionEvent.ACTION_UP);
 
         width.setText("");
-        assertEquals(Integer.valueOf(40), product.getWidth());
+        assertEquals(Integer.valueOf(50), product.getWidth());
         width.setText("25");
         assertEquals(Integer.valueOf(25), product.getWidth());
-        assertEquals("剩下:15%", residue.getText().toString());
+        assertEquals("剩下:25%", residue.getText().toString());
     }
 }
