@@ -2,6 +2,7 @@ package cn.melroren.app.biz.print;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,11 +23,13 @@ import cn.melroren.app.framework.sql.db.TemplateDao;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.yanzhenjie.recyclerview.touch.OnItemMoveListener;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -156,5 +159,20 @@ public class PrintSettingActivityTest {
         width.setText("25");
         assertEquals(Integer.valueOf(25), product.getWidth());
         assertEquals("剩下:25%", residue.getText().toString());
+    }
+
+    @Test
+    public void onlyHeadRowsBelowTheFixedThreeMove() {
+        PrintSettingActivity editor = openEditor(0);
+        RecyclerView head = tab(editor, 0, R.id.tv_tab_head);
+        OnItemMoveListener drag = ((HeadFragment) editor.fragments[0]).onItemMoveListener;
+        List<BindField> rows = editor.template.getHead();
+        BindField third = rows.get(3);
+        BindField fourth = rows.get(4);
+
+        assertFalse(drag.onItemMove(head.findViewHolderForAdapterPosition(3), head.findViewHolderForAdapterPosition(2)));
+        assertTrue(drag.onItemMove(head.findViewHolderForAdapterPosition(3), head.findViewHolderForAdapterPosition(4)));
+        assertSame(fourth, rows.get(3));
+        assertSame(third, rows.get(4));
     }
 }
