@@ -3,8 +3,6 @@ package cn.melroren.app;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.melroren.app.biz.print.PrintTemplateActivity;
-import java.util.HashMap;
-import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,7 +11,7 @@ import templateserver.TemplateServer;
 /**
  * The app's start, with this example playing the Dart side: the application and MainActivity boot
  * under Robolectric through the Flutter stand-in, the template server stand-in starts, the session
- * init goes to it, and print management opens and shows the corp's templates.
+ * init of corp 1 goes to it, and print management opens and shows the corp's templates.
  * Run: mvn -q test -Dtest=StartExample -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +22,7 @@ public class StartExample {
         System.out.println("Channels registered: " + app.getFlutterEngine().getDartExecutor().getChannels());
         TemplateServer server = new TemplateServer(0);
         try {
-            Map<String, Object> session = new HashMap<>();
-            session.put("token", "example-token");
-            session.put("staffId", 7);
-            session.put("corpId", 1);
-            session.put("apiUrl", server.getAddress());
-            DartSide.Reply init = DartSide.call(app, "cn.melroren.app/init", "init", session);
+            DartSide.Reply init = DartSide.init(app, server.getAddress());
             System.out.println("init on " + server.getAddress() + ": " + (init.error == null ? "templates cached" : init.error));
 
             DartSide.call(app, "cn.melroren.app/jump", "printTemplate", null);

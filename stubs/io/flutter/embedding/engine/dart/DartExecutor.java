@@ -17,18 +17,13 @@ public class DartExecutor implements BinaryMessenger {
 
     @Override
     public void send(String channel, ByteBuffer message, BinaryReply callback) {
+        BinaryReply reply = callback != null ? callback : answer -> { };
         BinaryMessageHandler handler = handlers.get(channel);
         if (handler == null) {
-            if (callback != null) {
-                callback.reply(null);
-            }
-            return;
+            reply.reply(null);
+        } else {
+            handler.onMessage(message, reply);
         }
-        handler.onMessage(message, reply -> {
-            if (callback != null) {
-                callback.reply(reply);
-            }
-        });
     }
 
     @Override
