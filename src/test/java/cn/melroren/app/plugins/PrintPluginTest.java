@@ -80,6 +80,7 @@ public class PrintPluginTest {
         assertTrue(receipt, receipt.matches("(?s).* 白糖\n +8 +24 .* 酱油\n +6\\.5 +32\\.5 .*"));
         assertTrue(receipt, receipt.matches("(?s).*合计 +56\\.5 .*"));
         assertTrue(receipt, receipt.contains("应收 :56.5\n"));
+        assertTrue(receipt, receipt.contains("总欠款:16.5"));
     }
 
     @Test
@@ -92,6 +93,7 @@ public class PrintPluginTest {
         assertTrue(receipt, receipt.matches("(?s).*合计 +56\\.5 .*"));
         assertTrue(receipt, receipt.contains("客户:张三超市"));
         assertFalse(receipt, receipt.contains("客户:客户:"));
+        assertTrue(receipt, receipt.contains("总欠款:16.5"));
         assertTrue(receipt, receipt.contains("└──"));
     }
 

@@ -86,8 +86,9 @@ public class BluetoothPrinterActivity extends BaseActivity {
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(v -> {
             // Cancelling first lets a tap restart a scan that is already running. startDiscovery
-            // also clears the helper's found list.
+            // also clears the helper's found list, so the screen's list is cleared with it.
             btHelper.stopDiscovery();
+            adapter.clear();
             boolean b = btHelper.startDiscovery();
             System.out.println(b);
         });

@@ -409,7 +409,7 @@ public class PrintViewUtil {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,44);
-            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p50));
+            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p90));
             textView.setPadding(
                     0,
                     context.getResources().getDimensionPixelSize(R.dimen.p20),
@@ -445,7 +445,7 @@ public class PrintViewUtil {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,44);
-            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p50));
+            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p90));
             textView.setPadding(
                     0,
                     context.getResources().getDimensionPixelSize(R.dimen.p20),
@@ -524,7 +524,7 @@ public class PrintViewUtil {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,44);
-            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p50));
+            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p90));
             textView.setGravity(Gravity.CENTER_VERTICAL);
             textView.setPadding(
                     context.getResources().getDimensionPixelSize(R.dimen.p20),
@@ -579,7 +579,7 @@ public class PrintViewUtil {
             textView.setMaxLines(1);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,44);
-            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p50));
+            textView.setHeight(context.getResources().getDimensionPixelSize(R.dimen.p90));
             textView.setPadding(
                     0,
                     context.getResources().getDimensionPixelSize(R.dimen.p20),

@@ -74,6 +74,34 @@ public class PrintViewActivityTest {
         assertTrue(sent);
     }
 
+    /**
+     * The first TextView under the view whose text contains the word.
+     */
+    private static TextView find(View view, String word) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(word)) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTopBarAndTheFootLinesHaveRoomForTheirWords() {
+        for (int serviceType : new int[]{1, 2}) {
+            DartSide.print(app, "preview", DartSide.ORDER, serviceType);
+            PrintViewActivity preview = DartSide.next(app, PrintViewActivity.class);
+            View back = preview.findViewById(R.id.btn_top_left);
+            assertTrue(back.getHeight() >= back.getMinimumHeight());
+            TextView totalDebt = find(preview.findViewById(R.id.ll_print), "总欠款:16.5");
+            assertTrue(totalDebt.getHeight() - totalDebt.getPaddingTop() - totalDebt.getPaddingBottom() >= totalDebt.getTextSize());
+        }
+    }
+
     @Test
     public void previewWithoutADefaultTemplateSaysSoAndCloses() {
         DartSide.print(app, "preview", DartSide.ORDER.replace("\"corpId\":1", "\"corpId\":2"), 1);

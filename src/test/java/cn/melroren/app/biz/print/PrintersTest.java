@@ -66,7 +66,7 @@ public class PrintersTest {
     }
 
     @Test
-    public void aFoundDeviceIsListedOnceAndATapBondsIt() {
+    public void aFoundDeviceIsListedOnceEvenAfterARescanAndATapBondsIt() {
         DartSide.call(app, "cn.melroren.app/jump", "bluetoothPrinter", null);
         BluetoothPrinterActivity pairing = DartSide.next(app, BluetoothPrinterActivity.class);
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
@@ -78,6 +78,12 @@ public class PrintersTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ListView devices = pairing.findViewById(R.id.lv_printers);
+        assertEquals(2, devices.getAdapter().getCount());
+        pairing.findViewById(R.id.tv_top_right).performClick();
+        for (BluetoothDevice device : new BluetoothDevice[]{found, printer}) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, devices.getAdapter().getCount());
         shadowOf(devices).populateItems();
         assertEquals("已绑定", ((TextView) devices.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());

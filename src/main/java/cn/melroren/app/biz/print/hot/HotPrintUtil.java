@@ -551,10 +551,10 @@ public class HotPrintUtil extends PrintBase {
                 } else if (bindField.getBindType() == FootBindTypeEnum.FOOT_RECEIVED.getCode()) {
                     priceListDebits.add(bindField.getBindValue() + orderObject.getReceivedAmount().doubleValue());
                 } else if (bindField.getBindType() == FootBindTypeEnum.FOOT_TOTAL_DEBT.getCode()) {
-                    if (orderObject.getDebtAmount() == null) {
-                        orderObject.setDebtAmount(BigDecimal.ZERO);
+                    if (orderObject.getSumDebtAmount() == null) {
+                        orderObject.setSumDebtAmount(BigDecimal.ZERO);
                     }
-                    priceListDebits.add(bindField.getBindValue() + orderObject.getDebtAmount().doubleValue());
+                    priceListDebits.add(bindField.getBindValue() + orderObject.getSumDebtAmount().doubleValue());
                 } else if (bindField.getBindType() == FootBindTypeEnum.FOOT_REMARK.getCode()) {
                     remark = bindField;
                 } else if (bindField.getBindType() == FootBindTypeEnum.FOOT_END_CUSTOMER_SIGN.getCode()) {

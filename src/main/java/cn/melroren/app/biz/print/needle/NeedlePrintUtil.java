@@ -334,8 +334,8 @@ public class NeedlePrintUtil {
             }
             if (bindField.getBindType() == FootBindTypeEnum.FOOT_TOTAL_DEBT.getCode() && bindField.getIsOpen()) {
                 //客户总欠款
-                if (entity.getDebtAmount() == null) {
-                    entity.setDebtAmount(BigDecimal.ZERO);
+                if (entity.getSumDebtAmount() == null) {
+                    entity.setSumDebtAmount(BigDecimal.ZERO);
                 }
                 int bytesLength = PrintBase.getBytesLength(debtStr.toString());
                 int k = 20 - bytesLength;
@@ -343,7 +343,7 @@ public class NeedlePrintUtil {
                     debtStr.append(" ");
                 }
                 debtStr.append(FootBindTypeEnum.FOOT_TOTAL_DEBT.getName());
-                debtStr.append(entity.getDebtAmount().doubleValue());
+                debtStr.append(entity.getSumDebtAmount().doubleValue());
             }
         }
 
