@@ -17,6 +17,7 @@ import io.flutter.plugin.common.MethodChannel;
 import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -51,7 +52,7 @@ public class FlutterInitPlugin implements MethodChannel.MethodCallHandler {
             public void onResponse(Call<BaseResponse<List<TemplatePrint>>> call, Response<BaseResponse<List<TemplatePrint>>> response) {
                 BaseResponse<List<TemplatePrint>> body = response.body();
                 if (body == null || !body.isSuccess()) {
-                    result.error("init", body == null ? "服务器错误: HTTP " + response.code() : body.getMsg(), null);
+                    result.error("init", body == null ? ExceptionHandle.handleException(new HttpException(response)).message : body.getMsg(), null);
                     return;
                 }
                 if (!CollectionUtil.isEmpty(body.getData())) {
