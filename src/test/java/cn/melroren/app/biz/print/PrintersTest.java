@@ -65,6 +65,16 @@ public class PrintersTest {
         assertEquals("58打印机", ((TextView) printManagement.findViewById(R.id.tv_bluetooth_name)).getText().toString());
     }
 
+    /**
+     * The scan reports each device, in turn, as found.
+     */
+    private static void discover(BluetoothDevice... devices) {
+        for (BluetoothDevice device : devices) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void aFoundDeviceIsListedOnceEvenAfterARescanAndATapBondsIt() {
         DartSide.call(app, "cn.melroren.app/jump", "bluetoothPrinter", null);
@@ -72,18 +82,12 @@ public class PrintersTest {
         assertTrue(BluetoothAdapter.getDefaultAdapter().isDiscovering());
         BluetoothDevice found = Printers.device("AA:BB:CC:DD:EE:01", "80打印机", Printers.PRINTER_CLASS);
         shadowOf(found).setCreatedBond(true);
-        for (BluetoothDevice device : new BluetoothDevice[]{found, found, printer}) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        discover(found, found, printer);
 
         ListView devices = pairing.findViewById(R.id.lv_printers);
         assertEquals(2, devices.getAdapter().getCount());
         pairing.findViewById(R.id.tv_top_right).performClick();
-        for (BluetoothDevice device : new BluetoothDevice[]{found, printer}) {
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        discover(found, printer);
         assertEquals(2, devices.getAdapter().getCount());
         shadowOf(devices).populateItems();
         assertEquals("已绑定", ((TextView) devices.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
