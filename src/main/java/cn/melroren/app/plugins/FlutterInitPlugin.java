@@ -7,7 +7,6 @@ import cn.melroren.app.framework.api.Api;
 import cn.melroren.app.framework.base.ApplicationUtil;
 import cn.melroren.app.framework.base.BaseResponse;
 import cn.melroren.app.framework.entity.IExtraCode;
-import cn.melroren.app.framework.sql.database.CollectionUtil;
 import cn.melroren.app.framework.sql.db.TemplateDao;
 import cn.melroren.app.framework.utils.ExceptionHandle;
 import cn.melroren.app.framework.utils.SharedPreferencesUtil;
@@ -55,9 +54,7 @@ public class FlutterInitPlugin implements MethodChannel.MethodCallHandler {
                     result.error("init", body == null ? ExceptionHandle.handleException(new HttpException(response)).message : body.getMsg(), null);
                     return;
                 }
-                if (!CollectionUtil.isEmpty(body.getData())) {
-                    TemplateDao.getInstance(activity).insertItem(body.getData());
-                }
+                TemplateDao.getInstance(activity).insertItem(body.getData());
                 result.success(true);
             }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import cn.melroren.app.DartSide;
 import cn.melroren.app.MainActivity;
@@ -17,6 +18,8 @@ import cn.melroren.app.biz.print.BluetoothPrintService;
 import cn.melroren.app.biz.print.entity.BluetoothEntity;
 import cn.melroren.app.framework.base.Constants;
 import cn.melroren.app.framework.utils.SharedPreferencesUtil;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Arrays;
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothSocket;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.Util;
 import templateserver.TemplateServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +104,27 @@ public class PrintPluginTest {
         assertFalse(receipt, receipt.contains("客户:客户:"));
         assertTrue(receipt, receipt.contains("总欠款:16.5"));
         assertTrue(receipt, receipt.contains("└──"));
+    }
+
+    /**
+     * A printer's socket that connects but gives no output stream.
+     */
+    @Implements(BluetoothSocket.class)
+    public static class SocketWithoutOutput extends ShadowBluetoothSocket {
+        @Implementation
+        @Override
+        protected OutputStream getOutputStream() {
+            throw Util.sneakyThrow(new IOException("no output stream"));
+        }
+    }
+
+    @Test
+    @Config(shadows = SocketWithoutOutput.class)
+    public void aPrinterThatTakesNoOutputIsReported() {
+        choosePrinter();
+        assertNull(DartSide.print(app, "print", DartSide.ORDER, 2).error);
+        Robolectric.buildService(BluetoothPrintService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        DartSide.waitFor(() -> ShadowToast.showedToast("请检查蓝牙是否正常"));
     }
 
     @Test

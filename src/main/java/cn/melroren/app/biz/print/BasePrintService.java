@@ -139,6 +139,11 @@ public abstract class BasePrintService extends Service {
                 }
             }
             mSocket = BluetoothUtil.connectDevice(params[0]);
+            // onDestroy cancels the task and has already closed the socket it knew of.
+            if (isCancelled()) {
+                closeSocket();
+                return null;
+            }
             onConnected(mSocket, mTaskType);
             return mSocket;
         }

@@ -133,7 +133,7 @@ public class BluetoothHelper {
                 case BluetoothDevice.ACTION_PAIRING_REQUEST:
                     // abortBroadcast only affects ordered broadcasts. The listener is told about
                     // the request whether or not it was aborted.
-                    if (btListener.abortPairingRequest()) {
+                    if (abortPairingRequest || btListener.abortPairingRequest()) {
                         this.abortBroadcast();
                     }
                     btListener.onPairingRequest();
@@ -176,18 +176,18 @@ public class BluetoothHelper {
     }
 
     /**
-     * Returns true whatever the reflective call returns or throws. The PIN is encoded with the
-     * platform default charset.
+     * Returns what the reflective call returns, and false when it throws. The PIN is encoded with
+     * the platform default charset.
      */
     public boolean setPin(BluetoothDevice device, String str) {
+        Boolean returnValue = false;
         try {
-            Boolean returnValue = false;
             Method setPin = device.getClass().getDeclaredMethod("setPin", byte[].class);
             returnValue = (Boolean) setPin.invoke(device, str.getBytes());
         } catch (Exception e) {
 
         }
-        return true;
+        return returnValue;
     }
 
     public void setPairingConfirmation(BluetoothDevice device, boolean confirm) {

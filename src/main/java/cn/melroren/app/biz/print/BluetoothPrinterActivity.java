@@ -161,6 +161,10 @@ public class BluetoothPrinterActivity extends BaseActivity {
         @Override
         public void onBluetoothState(boolean enabled) {
             if (enabled) {
+                // Read while Bluetooth was off, the bonded list was empty. The new scan lists the
+                // devices afresh, as 搜索 does.
+                pairedDevices = btHelper.getPairedBluetoothDeviceList();
+                adapter.clear();
                 btHelper.startDiscovery();
             }
         }

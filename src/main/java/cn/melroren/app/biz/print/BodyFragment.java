@@ -124,8 +124,8 @@ public class BodyFragment extends BaseFragment {
             // The list is swapped before the adapter is told, so the rebind reads the new order.
             Collections.swap(templateBody, fromPosition, toPosition);
             bodyAdapter.notifyItemMoved(fromPosition, toPosition);
-            templateBody.get(fromPosition).setSort(toPosition);
-            templateBody.get(toPosition).setSort(fromPosition);
+            templateBody.get(fromPosition).setSort(fromPosition);
+            templateBody.get(toPosition).setSort(toPosition);
             return true;
         }
 

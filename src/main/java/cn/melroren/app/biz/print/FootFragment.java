@@ -153,10 +153,10 @@ public class FootFragment extends BaseFragment {
 
     /**
      * Rebuilds the print preview in llPrint from the current footer rows. Does nothing before the
-     * views are bound or when bodys is null.
+     * views are bound, without a footer list or when bodys is null.
      */
     public void addView(List<BindField> bodys) {
-        if (Objects.isNull(llPrint) || bodys == null) {
+        if (Objects.isNull(llPrint) || footAdapter == null || bodys == null) {
             return;
         }
 

@@ -200,16 +200,18 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
         // A null response leaves both the list and the adapter untouched.
         if (response != null) {
             List<TemplatePrint> result = response.getData();
-            // An empty or null list keeps the previous templatePrints and the cache, yet the
-            // adapter below is still handed result.
-            if (!CollectionUtil.isEmpty(result)) {
+            // A successful reply replaces the list and the cache, also when it holds no template;
+            // a failed one keeps both. The adapter shows templatePrints, which clicks index.
+            if (response.isSuccess()) {
                 templatePrints.clear();
-                templatePrints.addAll(result);
+                if (!CollectionUtil.isEmpty(result)) {
+                    templatePrints.addAll(result);
+                }
                 // Caches the templates; PrintViewActivity later reads the default template from
                 // here.
                 TemplateDao.getInstance(this).insertItem(result);
             }
-            templateTouchAdapter.notifyDataSetChanged(result);
+            templateTouchAdapter.notifyDataSetChanged(templatePrints);
         }
 
     }

@@ -25,6 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Builds print-preview view trees from bound field lists. The P210MM_1 media size gets
  * side-by-side cells and solid grid backgrounds. Other sizes get stacked or bordered cells with
@@ -675,7 +677,7 @@ public class PrintViewUtil {
             return "";
         }
         if (amountBindField.getBindType().intValue()==BodyBindTypeEnum.BODY_TOTAL_PRICE.getCode()){
-            double totalMoney = 0.0;
+            BigDecimal totalMoney = BigDecimal.ZERO;
             for (SaleOrderPrintProduct body : bodyDataList){
                 // This writes zero into null weights on the caller's product objects. The total
                 // itself reads only the amount, and null amounts are skipped.
@@ -683,30 +685,28 @@ public class PrintViewUtil {
                     body.setWeightNum(BigDecimal.ZERO);
                 }
                 if(body.getAmountMoney()!=null){
-                    totalMoney = totalMoney+body.getAmountMoney().doubleValue();
+                    totalMoney = totalMoney.add(body.getAmountMoney());
                 }
             }
-            // The double sum carries binary fractions into the BigDecimal, and trInt rounds them
-            // to one decimal. For example, 0.1 + 0.2 gives 0.30000000000000004, printed as "0.3".
-            BigDecimal bigDecimal = new BigDecimal(totalMoney);
-            calcAmountMap.put(amountBindField.getBindType(),trInt(bigDecimal));
+            // The decimal sum is exact, and trInt rounds it to one decimal as it does each row.
+            calcAmountMap.put(amountBindField.getBindType(),trInt(totalMoney));
         }
 
         if(amountBindField.getBindType().intValue() == BodyBindTypeEnum.BODY_ATTACH.getCode()){
-            double attachment = 0.0;
+            BigDecimal attachment = BigDecimal.ZERO;
             for (SaleOrderPrintProduct body : bodyDataList){
                 // Null attach amounts are replaced with zero on the caller's products, so later
                 // reads of the same list see zero.
                 if(body.getAttachAmount()==null){
                     body.setAttachAmount(BigDecimal.ZERO);
                 }
-                attachment = attachment+body.getAttachAmount().doubleValue();
+                attachment = attachment.add(body.getAttachAmount());
             }
             // A zero attach total prints as an empty cell, not "0".
-            if(attachment==0){
+            if(attachment.signum()==0){
                 calcAmountMap.put(amountBindField.getBindType(),"");
             }else {
-                calcAmountMap.put(amountBindField.getBindType(),trInt(new BigDecimal(attachment)));
+                calcAmountMap.put(amountBindField.getBindType(),trInt(attachment));
             }
         }
 
@@ -732,7 +732,7 @@ public class PrintViewUtil {
             // order, only the caption is printed.
             String footRemark = "  "+bindField.getBindValue();
             if(orderInfoEntity!=null){
-                footRemark = footRemark+" "+ orderInfoEntity.getRemark();
+                footRemark = footRemark+" "+ StringUtils.defaultString(orderInfoEntity.getRemark());
             }
             return footRemark;
         } else if(bindField.getBindType().intValue() == FootBindTypeEnum.FOOT_RECEIVED.getCode()){
@@ -795,11 +795,11 @@ public class PrintViewUtil {
                 }
                 return bindField.getBindValue()+customer;
             }else       if(bindField.getBindType().intValue()==HeadBindTypeEnum.HEAD_CUSTOMER_TELEPHONE.getCode()){
-                return bindField.getBindValue()+orderInfoEntity.getCustomerPhone();
+                return bindField.getBindValue()+StringUtils.defaultString(orderInfoEntity.getCustomerPhone());
             }else if(bindField.getBindType().intValue()==HeadBindTypeEnum.HEAD_CREATE_TIME.getCode()){
                 return bindField.getBindValue()+ DateUtils.dateFormat(orderInfoEntity.getOrderTime(),"yyyy-MM-dd");
             }else if(bindField.getBindType().intValue()==HeadBindTypeEnum.HEAD_FOLLOW_NAME.getCode()){
-                return bindField.getBindValue()+ orderInfoEntity.getFollowName();
+                return bindField.getBindValue()+ StringUtils.defaultString(orderInfoEntity.getFollowName());
             }
         }
        return bindField.getBindValue();

@@ -104,7 +104,7 @@ public final class NumberUtils {
             // Text made only of spaces is empty by now, so charAt throws and def is returned.
             final char cl = v.charAt(v.length() - 1);
             if (cl == '.') {
-                v = v.replace(".", "");
+                v = v.substring(0, v.length() - 1);
             }
             return Double.parseDouble(v);
 

@@ -91,6 +91,7 @@ public class ScreenUtil {
                 TypedArray actionbarSizeTypedArray = activity
                         .obtainStyledAttributes(new int[]{android.R.attr.actionBarSize});
                 actionBarHeight = (int) actionbarSizeTypedArray.getDimension(0, 0f);
+                actionbarSizeTypedArray.recycle();
             }
             displayHeight -= actionBarHeight;
         }

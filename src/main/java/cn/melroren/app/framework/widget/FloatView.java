@@ -137,9 +137,11 @@ public class FloatView extends FrameLayout {
                 ivWarning.setVisibility(View.VISIBLE);
                 pbLoading.setVisibility(View.INVISIBLE);
                 break;
-            // Any status other than the three above removes the window.
+            // Any status other than the three above removes the window, if it is still shown.
             default:
-                windowManager.removeView(this);
+                if (isAttachedToWindow()) {
+                    windowManager.removeView(this);
+                }
         }
     }
 

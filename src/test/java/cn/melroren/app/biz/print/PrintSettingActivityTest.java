@@ -159,6 +159,36 @@ public class PrintSettingActivityTest {
         width.setText("25");
         assertEquals(Integer.valueOf(25), product.getWidth());
         assertEquals("剩下:25%", residue.getText().toString());
+
+        // Recycled for the closed 规格 row, the row's holder writes no width into the product.
+        body.getAdapter().bindViewHolder(body.getChildViewHolder(body.getChildAt(0)), 3);
+        assertEquals(Integer.valueOf(25), product.getWidth());
+    }
+
+    @Test
+    public void aBodyRowMovesByItsHandleAndTakesItsNewPlaceAsSort() {
+        PrintSettingActivity editor = openEditor(0);
+        RecyclerView body = tab(editor, 1, R.id.tv_tab_body);
+        BodyFragment fragment = (BodyFragment) editor.fragments[1];
+        List<BindField> rows = editor.template.getBody();
+        BindField product = rows.get(0);
+        BindField price = rows.get(1);
+        touch(body.getChildAt(0).findViewById(R.id.iv_sort), MotionEvent.ACTION_DOWN);
+        assertFalse(body.getChildAt(0).findViewById(R.id.cb_select).isEnabled());
+
+        assertTrue(fragment.onItemMoveListener.onItemMove(body.findViewHolderForAdapterPosition(0), body.findViewHolderForAdapterPosition(1)));
+        assertSame(price, rows.get(0));
+        assertEquals(Integer.valueOf(0), price.getSort());
+        assertEquals(Integer.valueOf(1), product.getSort());
+    }
+
+    @Test
+    public void aFootWithoutFieldsDrawsNoPreview() {
+        PrintSettingActivity editor = openEditor(0);
+        FootFragment foot = FootFragment.newInstance(58, null);
+        editor.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, foot).commitNow();
+        foot.addView(editor.template.getBody());
+        assertEquals(0, ((LinearLayout) foot.getView().findViewById(R.id.ll_print)).getChildCount());
     }
 
     @Test

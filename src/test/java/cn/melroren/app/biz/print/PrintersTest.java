@@ -89,6 +89,10 @@ public class PrintersTest {
         pairing.findViewById(R.id.tv_top_right).performClick();
         discover(found, printer);
         assertEquals(2, devices.getAdapter().getCount());
+        // Bluetooth turning on starts a new scan, which lists the devices afresh too.
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        discover(found, printer);
+        assertEquals(2, devices.getAdapter().getCount());
         shadowOf(devices).populateItems();
         assertEquals("已绑定", ((TextView) devices.getChildAt(1).findViewById(R.id.tv_state)).getText().toString());
         shadowOf(devices).performItemClick(0);

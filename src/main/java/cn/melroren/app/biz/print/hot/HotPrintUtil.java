@@ -30,6 +30,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Builds ESC/POS thermal-printer commands and writes them to the output stream; text is encoded as
  * GBK.
@@ -52,9 +54,9 @@ public class HotPrintUtil extends PrintBase {
     static final byte[] FONT_FOUR_DOUBLE_CANCEL = new byte[]{0x1c, 87, 0};
 
     // 设置加粗
-    static final byte[] FONT_BOLD = new byte[]{0x1b, 0x45};
+    static final byte[] FONT_BOLD = new byte[]{0x1b, 0x45, 1};
     // 取消加粗
-    static final byte[] FONT_BOLD_CANCEL = new byte[]{0x1b, 0x46};
+    static final byte[] FONT_BOLD_CANCEL = new byte[]{0x1b, 0x45, 0};
 
     private OutputStreamWriter mWriter = null;
 
@@ -62,6 +64,7 @@ public class HotPrintUtil extends PrintBase {
 
     private HotPrintUtil(OutputStream outputStream) {
         setOutputStream(outputStream);
+        this.mOutputStream = outputStream;
         try {
             // If GBK is unavailable, mWriter stays null.
             this.mWriter = new OutputStreamWriter(outputStream, "GBK");
@@ -224,7 +227,7 @@ public class HotPrintUtil extends PrintBase {
             column2 = "\n\t\t" + column2;
         }
 
-        byte[] location = setLocation(WIDTH_PIXEL);
+        byte[] location = setLocation(WIDTH_PIXEL / 2);
         // 合并
         System.arraycopy(location, 0, realText, totatolen, location.length);
         totatolen += location.length;
@@ -374,6 +377,7 @@ public class HotPrintUtil extends PrintBase {
             setOutputStream(socket.getOutputStream());
         } catch (IOException e) {
             ToastUtil.showLongToast("请检查蓝牙是否正常");
+            return;
         }
 
         // 58mm 打印宽度为32个字符
@@ -579,7 +583,7 @@ public class HotPrintUtil extends PrintBase {
         printLinear(maxLength);
 
         if (remark != null) {
-            printTextLF(remark.getBindValue() + orderObject.getRemark());
+            printTextLF(remark.getBindValue() + StringUtils.defaultString(orderObject.getRemark()));
             selectCommand(XL1);
             printLinear(maxLength);
         }

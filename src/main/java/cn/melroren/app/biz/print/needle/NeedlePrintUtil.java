@@ -10,6 +10,7 @@ import cn.melroren.app.biz.print.entity.TemplatePrint;
 import cn.melroren.app.biz.print.object.OrderInfoEntity;
 import cn.melroren.app.biz.print.object.SaleOrderPrintProduct;
 import cn.melroren.app.framework.utils.DateUtils;
+import cn.melroren.app.framework.utils.ToastUtil;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -279,7 +280,8 @@ public class NeedlePrintUtil {
         try {
             PrintBase.setOutputStream(blueSocket.getOutputStream());
         } catch (IOException e) {
-            e.printStackTrace();
+            ToastUtil.showLongToast("请检查蓝牙是否正常");
+            return;
         }
         printInit(template);
         printHead(template, entity);
@@ -389,7 +391,7 @@ public class NeedlePrintUtil {
     /**
      * Splits sumCount character cells among the columns in proportion to items, read as
      * percentages, and returns one entry per column in column order. Example: items {30, 30, 40}
-     * with sumCount 48 give 14.4, 14.4 and 19.2, rounded to 14, 14 and 19 (47 in all); the one
+     * with sumCount 48 give 14.4, 14.4 and 19.2, rounded down to 14, 14 and 19 (47 in all); the one
      * missing cell goes to the first column, giving 15, 14, 19.
      */
     private static NumberPosition[] toCountLinear(Integer[] items, int sumCount) {
@@ -398,8 +400,8 @@ public class NeedlePrintUtil {
         for (int i = 0; i < items.length; i++) {
             //总份数*比例=当前项份数
             BigDecimal bigDecimal = new BigDecimal((double) sumCount * (((double) items[i]) / 100));
-            //取整数，恰为0.5时舍去
-            int round = bigDecimal.setScale(0, BigDecimal.ROUND_HALF_DOWN).intValue();
+            //取整数，小数部分舍去
+            int round = bigDecimal.setScale(0, BigDecimal.ROUND_DOWN).intValue();
 
             double dibDecimal = bigDecimal.doubleValue() - (Math.floor(bigDecimal.doubleValue()));
             countList[i] = new NumberPosition(items[i], bigDecimal.doubleValue(), i, round, dibDecimal);

@@ -151,7 +151,7 @@ public class Print {
 
     public static void printTextWithLB(String msg) {
         try {
-            byte[] send = (msg + "\n").getBytes("");
+            byte[] send = (msg + "\n").getBytes("GBK");
             outputStream.write(send, 0, send.length);
             outputStream.flush();
         } catch (IOException e) {
@@ -209,13 +209,16 @@ public class Print {
             sb.append(" ");
         }
 
-        sb.delete(sb.length() - 1, sb.length()).append(right);
+        if (lentsets > 0) {
+            sb.delete(sb.length() - 1, sb.length());
+        }
+        sb.append(right);
         return sb.toString();
     }
 
 
     public static int getBytesLength(String msg) {
-        return msg.getBytes(Charset.forName("")).length;
+        return msg.getBytes(Charset.forName("GBK")).length;
     }
 
     public static void selectCommand(byte[] command) {
@@ -231,7 +234,7 @@ public class Print {
         try {
             // 将字符串转换成字节数组
             byte[] send;
-            send = msg.getBytes("");
+            send = msg.getBytes("GBK");
             outputStream.write(send, 0, send.length);
             outputStream.flush();
         } catch (IOException e) {
@@ -242,7 +245,7 @@ public class Print {
     public static void printTextLF(String msg) {
         try {
             // 将字符串转换成字节数组
-            byte[] send = (msg + "\n").getBytes("");
+            byte[] send = (msg + "\n").getBytes("GBK");
             outputStream.write(send, 0, send.length);
             outputStream.flush();
         } catch (IOException e) {
@@ -253,9 +256,9 @@ public class Print {
     public static void finish() {
         try {
             outputStream.close();
-            outputStream = null;
         } catch (IOException e) {
         }
+        outputStream = null;
     }
 
     public static void printRawBytes(byte[] buffer) throws IOException {
@@ -492,7 +495,7 @@ public class Print {
     public static byte[] printTextB(String msg) {
         byte[] send = new byte[0];
         try {
-            send = msg.getBytes("");
+            send = msg.getBytes("GBK");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -566,8 +569,8 @@ public class Print {
             }
         }
         List<String> nextTogo;
-        for (int i = thisRow; i < togo.size(); i++) {
-            thisProduct.add(togo.get(i));
+        for (int i = thisRow; i < products.size(); i++) {
+            thisProduct.add(products.get(i));
         }
 
         if (products.size() > thisRow) {
@@ -578,6 +581,9 @@ public class Print {
 
 
         Print.selectCommand(Print.OUT);
+        if (!nextTogo.isEmpty()) {
+            printOrder1(orderNumber, remarks, digitalRemarks, nextTogo, togo, info);
+        }
     }
 
     public static byte[] absoluteXByUnitB(byte num) {

@@ -248,7 +248,10 @@ public class PrintBase{
 		for(int i=0;i<50-point-priceLength;i++){
 			str.append(" ");
 		}
-		str.delete(str.length()-1,str.length()).append(price);
+		if(50-point-priceLength>0){
+			str.delete(str.length()-1,str.length());
+		}
+		str.append(price);
 		return str.toString();
 	}
 	public static int getBytesLength(String str){
@@ -327,8 +330,8 @@ public class PrintBase{
 	public static void finish() {
 		try {
 			outputStream.close();
-			outputStream = null;
 		} catch (IOException e) {}
+		outputStream = null;
 	}
 
 	/**
@@ -680,7 +683,7 @@ public class PrintBase{
 		int sum = 0;
 		for(int j=0;j<sl.length;j++){
 			BigDecimal bigDecimal = new BigDecimal(total*((double)sl[j]/100));
-			int digit = bigDecimal.setScale(0,BigDecimal.ROUND_HALF_DOWN).intValue();
+			int digit = bigDecimal.setScale(0,BigDecimal.ROUND_DOWN).intValue();
 			double dib = bigDecimal.doubleValue() - Math.floor(bigDecimal.doubleValue());
 			lst[j] = new NumberPosition(sl[j],bigDecimal.doubleValue(),j,digit,dib);
 			sum += digit;

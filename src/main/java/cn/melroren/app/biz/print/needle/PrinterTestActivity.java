@@ -29,6 +29,7 @@ import cn.melroren.app.framework.widget.listen.DialogCanListen;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class PrinterTestActivity extends BasePrintActivity implements View.OnClickListener {
     Button mBtnPrint;
@@ -40,7 +41,7 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
     static final int TASK_TYPE_PRINT = 2;
     List<PrintByte> mCommandListByte = new ArrayList<>();
     private TextView printContent;
-    List<PrintByte> printCommand = new ArrayList<>();
+    List<PrintByte> printCommand = new CopyOnWriteArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,8 +189,8 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
 
     private void connectDevice() {
         // A device must be picked before printing. The position indexes the adapter as it was last
-        // filled.
-        if (mSelectedPosition >= 0) {
+        // filled, which may have shrunk since.
+        if (mSelectedPosition >= 0 && mSelectedPosition < mAdapter.getCount()) {
             BluetoothDevice device = mAdapter.getItem(mSelectedPosition);
             if (device != null) {
                 super.connectDevice(device, TASK_TYPE_PRINT);
@@ -210,14 +211,13 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
             if (type == TASK_TYPE_PRINT && socket != null && socket.getOutputStream() != null) {
                 PrintBase.setOutputStream(socket.getOutputStream());
                 // Entries go out in the order they were tapped, and repeats are sent repeatedly.
-                // If a write throws IOException, the clear below is skipped and the whole queue
-                // stays for the next attempt.
-                for (PrintByte p : printCommand) {
+                // selectCommand only logs a failed write, so the queue is emptied either way.
+                List<PrintByte> sent = new ArrayList<>(printCommand);
+                for (PrintByte p : sent) {
                     PrintBase.selectCommand(p.bytes);
                 }
-                // The queue is emptied only after every entry has been handed over, so each
-                // successful connection sends it once.
-                printCommand.clear();
+                // Only the entries sent leave the queue; those tapped meanwhile go next time.
+                printCommand.subList(0, sent.size()).clear();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

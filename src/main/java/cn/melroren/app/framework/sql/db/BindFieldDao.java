@@ -36,12 +36,12 @@ public class BindFieldDao extends RxDao<BindField> {
 
     @Override
     public void subscribe() {
-        instance.subscribe();
+        super.subscribe();
     }
 
     @Override
     public void unsubscribe() {
-        instance.unsubscribe();
+        super.unsubscribe();
     }
 
     public List<BindField> queryItem(Long templateId) {

@@ -47,12 +47,12 @@ public class TemplateDao extends RxDao<Template> {
 
     @Override
     public void subscribe() {
-        instance.subscribe();
+        super.subscribe();
     }
 
     @Override
     public void unsubscribe() {
-        instance.unsubscribe();
+        super.unsubscribe();
     }
 
     /**

@@ -141,6 +141,7 @@ public class ModelBodyAdapter extends BaseAdapter<ModelBodyAdapter.ViewHolder> {
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
             etPresent = (TextView) itemView.findViewById(R.id.et_present);
             ivSort = (ImageView) itemView.findViewById(R.id.iv_sort);
+            ivSort.setOnTouchListener(this);
         }
 
 
@@ -148,9 +149,10 @@ public class ModelBodyAdapter extends BaseAdapter<ModelBodyAdapter.ViewHolder> {
             this.mDataList = dataList;
             cbSelect.setChecked(dataList.get(position).getIsOpen());
             cbSelect.setTag(position);
-            etPresent.setText(bindField.getWidth() + "");
-            // Drops any watcher left armed from an earlier binding. Only a touch re-arms it.
+            // Drops any watcher left armed from an earlier binding before the new width is set, so
+            // the width is not written to the row bound before. Only a touch re-arms it.
             etPresent.removeTextChangedListener(mPresetTextWatcher);
+            etPresent.setText(bindField.getWidth() + "");
             tvTitle.setText(BodyBindTypeEnum.getNameByCode(bindField.getBindType()));
             tvTitle.setEnabled(false);
             // This resolves to the adapter's setView, so every bind redraws the whole preview.

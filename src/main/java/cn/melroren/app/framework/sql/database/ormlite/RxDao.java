@@ -19,9 +19,17 @@ public abstract class RxDao<T> {
         this.clazz = clazz;
     }
 
-    public abstract void subscribe();
+    /**
+     * Every query here runs at once on the caller's thread, so there is no subscription to start.
+     */
+    public void subscribe() {
+    }
 
-    public abstract void unsubscribe();
+    /**
+     * Nor one to release.
+     */
+    public void unsubscribe() {
+    }
 
     private Dao<T, Object> dao() throws SQLException {
         return DatabaseManager.getInstance().getDao(clazz);
