@@ -20,6 +20,7 @@ import cn.melroren.app.biz.util.PrintViewUtil;
 import cn.melroren.app.framework.base.BaseFragment;
 import cn.melroren.app.framework.base.BasePresenter;
 import cn.melroren.app.framework.base.BaseView;
+import cn.melroren.app.framework.entity.IEventCode;
 import cn.melroren.app.framework.entity.MessageEvent;
 import cn.melroren.app.framework.widget.adapter.ModelFootAdapter;
 import cn.melroren.app.framework.widget.recyclerview.VerticalRecyclerView;
@@ -85,8 +86,8 @@ public class FootFragment extends BaseFragment {
 
         verticalRecyclerView.setAdapter(footAdapter);
         footAdapter.notifyDataSetChanged(templateFoot);
-        // Posts event code 10006 with no payload once the footer list is shown.
-        EventBus.getDefault().post(new MessageEvent<>(10006, null));
+        // Posts event code PRINT_HJ with no payload once the footer list is shown.
+        EventBus.getDefault().post(new MessageEvent<>(IEventCode.PRINT_HJ, null));
 
     }
 

@@ -23,6 +23,7 @@ import cn.melroren.app.biz.print.req.TemplateGetReq;
 import cn.melroren.app.framework.base.ApplicationUtil;
 import cn.melroren.app.framework.base.BaseActivity;
 import cn.melroren.app.framework.base.BaseResponse;
+import cn.melroren.app.framework.entity.IResultCode;
 import cn.melroren.app.framework.sql.database.CollectionUtil;
 import cn.melroren.app.framework.sql.db.TemplateDao;
 import cn.melroren.app.framework.utils.SharedPreferencesUtil;
@@ -125,7 +126,8 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
 
 
     /**
-     * Every screen opened from here uses request code 10022, and onActivityResult ignores it.
+     * Every screen opened from here uses request code PRINT_TEMPLATE, and onActivityResult ignores
+     * it.
      */
     @OnClick({R.id.btn_top_left, R.id.btn_top_right, R.id.rl_bluetooth})
     public void onclick(View view) {
@@ -136,7 +138,7 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
                 break;
             case R.id.rl_bluetooth:
                 intent.setClass(this, PrinterConfigBluetoothActivity.class);
-                startActivityForResult(intent, 10022);
+                startActivityForResult(intent, IResultCode.PRINT_TEMPLATE);
                 break;
             case R.id.btn_top_right:
                 intent.setClass(this, PrintSettingActivity.class);
@@ -145,7 +147,7 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
                 // Forwards this activity's own action, so PrintSettingActivity is started with the
                 // same one.
                 intent.setAction(getIntent().getAction());
-                startActivityForResult(intent, 10022);
+                startActivityForResult(intent, IResultCode.PRINT_TEMPLATE);
                 break;
             default:
                 break;
@@ -182,7 +184,7 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
         Intent intent = new Intent(this, PrintSettingActivity.class);
         intent.putExtra("PRINT_TEMPLATE", templatePrint.getTemplateId());
         intent.setAction(getIntent().getAction());
-        startActivityForResult(intent, 10022);
+        startActivityForResult(intent, IResultCode.PRINT_TEMPLATE);
     }
 
     @Override

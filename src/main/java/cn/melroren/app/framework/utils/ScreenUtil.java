@@ -202,7 +202,7 @@ public class ScreenUtil {
     public static void showPopWindowBelow(Activity activity, View view, PopupWindow window) {
         try {
             // Below API 24 the plain drop-down placement is used.
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 window.showAsDropDown(view);
                 return;
             }

@@ -165,7 +165,7 @@ public class FloatView extends FrameLayout {
     }
 
     public void show() {
-        if(android.os.Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             // isAttachedToWindow needs API 19. Removing first lets show() be called again without
             // adding the same view twice.
             if (isAttachedToWindow()){

@@ -221,9 +221,9 @@ public class HotPrintUtil extends PrintBase {
         System.arraycopy(text1, 0, realText, 0, text1.length);
         int totatolen = text1.length;
         // 分两种情况, column1在半行以前或以后
-        int text1len = getStringPixLength(column1) % 192;
+        int text1len = getStringPixLength(column1) % WIDTH_PIXEL;
         // 如果column1超过半行或正好占满整行，column2换行打印
-        if (text1len > 96 || text1len == 0) {
+        if (text1len > WIDTH_PIXEL / 2 || text1len == 0) {
             column2 = "\n\t\t" + column2;
         }
 

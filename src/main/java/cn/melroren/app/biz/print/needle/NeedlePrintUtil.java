@@ -73,7 +73,7 @@ public class NeedlePrintUtil {
     }
 
     private static String printBody(TemplatePrint templatePrint, double pageHeight, List<SaleOrderPrintProduct> allProducts, List<SaleOrderPrintProduct> products) {
-        PrintBase.selectCommand(new byte[]{0x1B, 0x30});//8 lpi
+        PrintBase.selectCommand(PrintBase.VERTICAL_SPACING_0);//8 lpi
         PrintBase.selectCommand(PrintBase.LF);
         List<BindField> bodyItems = new ArrayList<>();
         for (int i = 0; i < templatePrint.getBody().size(); i++) {
@@ -365,7 +365,7 @@ public class NeedlePrintUtil {
         List<BindField> footItems = new ArrayList<>();
         for (int i = 0; i < template.getFoot().size(); i++) {
             BindField bindField = template.getFoot().get(i);
-            if (bindField.getIsOpen() && (FootBindTypeEnum.getByCode(bindField.getBindType()).getCodeValue() == 8 || FootBindTypeEnum.getByCode(bindField.getBindType()).getCodeValue() == 9)) {
+            if (bindField.getIsOpen() && (FootBindTypeEnum.getByCode(bindField.getBindType()).getCodeValue() == FootBindTypeEnum.FOOT_END_CUSTOMER_SIGN.getCode() || FootBindTypeEnum.getByCode(bindField.getBindType()).getCodeValue() == FootBindTypeEnum.FOOT_END_PRINT_TIME.getCode())) {
                 footItems.add(bindField);
             }
         }

@@ -20,6 +20,7 @@ import android.widget.Toast;
 import cn.melroren.app.R;
 import cn.melroren.app.biz.print.BasePrintActivity;
 import cn.melroren.app.biz.print.BluetoothUtil;
+import cn.melroren.app.framework.entity.IResultCode;
 import cn.melroren.app.framework.utils.ToastUtil;
 import cn.melroren.app.framework.widget.DialogManager;
 import cn.melroren.app.framework.widget.adapter.base.CommonAdapter;
@@ -108,7 +109,7 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
                 @Override
                 public void onclickConfirm() {
                     Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                    startActivityForResult(intent, 10023);
+                    startActivityForResult(intent, IResultCode.REQUEST_ENABLE_BIT);
                 }
 
                 @Override

@@ -17,6 +17,7 @@ import cn.melroren.app.R;
 import cn.melroren.app.biz.print.entity.BindField;
 import cn.melroren.app.biz.print.entity.BodyBindTypeEnum;
 import cn.melroren.app.biz.util.PrintViewUtil;
+import cn.melroren.app.framework.entity.IEventCode;
 import cn.melroren.app.framework.entity.MessageEvent;
 import cn.melroren.app.framework.widget.dragList.BaseAdapter;
 import cn.melroren.app.framework.widget.recyclerview.VerticalRecyclerView;
@@ -163,7 +164,7 @@ public class ModelBodyAdapter extends BaseAdapter<ModelBodyAdapter.ViewHolder> {
                 BindField data = dataList.get((Integer) view.getTag());
                 data.setIsOpen(!dataList.get((Integer) view.getTag()).getIsOpen());
                 dataList.get((Integer) view.getTag()).setIsOpen(data.getIsOpen());
-                EventBus.getDefault().post(new MessageEvent(10006, null));
+                EventBus.getDefault().post(new MessageEvent(IEventCode.PRINT_HJ, null));
                 setView();
             });
             // The watcher is armed only on touch-up and disarmed on touch-down, so text set during

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.melroren.app.R;
 import cn.melroren.app.biz.print.entity.BindField;
 import cn.melroren.app.biz.print.entity.FootBindTypeEnum;
+import cn.melroren.app.framework.entity.IEventCode;
 import cn.melroren.app.framework.entity.MessageEvent;
 import cn.melroren.app.framework.widget.dragList.BaseAdapter;
 import cn.melroren.app.framework.widget.recyclerview.layout.VerticalRefreshLayout;
@@ -106,7 +107,7 @@ public class ModelFootAdapter extends BaseAdapter<ModelFootAdapter.ViewHolder> {
                     // Flips the open flag in place. Nothing is redrawn here. The change is
                     // announced only through the posted event.
                     dataList.get((Integer) view.getTag()).setIsOpen(!dataList.get((Integer) view.getTag()).getIsOpen());
-                    EventBus.getDefault().post(new MessageEvent(10006,null));
+                    EventBus.getDefault().post(new MessageEvent(IEventCode.PRINT_HJ,null));
                 }
             });
         }
