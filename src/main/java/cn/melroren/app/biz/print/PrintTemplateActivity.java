@@ -23,6 +23,8 @@ import cn.melroren.app.biz.print.req.TemplateGetReq;
 import cn.melroren.app.framework.base.ApplicationUtil;
 import cn.melroren.app.framework.base.BaseActivity;
 import cn.melroren.app.framework.base.BaseResponse;
+import cn.melroren.app.framework.base.Constants;
+import cn.melroren.app.framework.entity.IExtraCode;
 import cn.melroren.app.framework.entity.IResultCode;
 import cn.melroren.app.framework.sql.database.CollectionUtil;
 import cn.melroren.app.framework.sql.db.TemplateDao;
@@ -116,7 +118,7 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
     private void setBluetooth() {
         // No entry under BLUE_INFO means no printer has been paired yet, so a prompt is shown
         // instead of a name.
-        BluetoothEntity bluetoothEntity = SharedPreferencesUtil.getHashMapDataToObject("BLUE_INFO", BluetoothEntity.class);
+        BluetoothEntity bluetoothEntity = SharedPreferencesUtil.getHashMapDataToObject(Constants.BLUE_INFO, BluetoothEntity.class);
         if (bluetoothEntity != null) {
             tvBluetoothName.setText(bluetoothEntity.getName());
         } else {
@@ -143,7 +145,7 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
             case R.id.btn_top_right:
                 intent.setClass(this, PrintSettingActivity.class);
                 // Passes 0L where onItemClick passes a real template id.
-                intent.putExtra("PRINT_TEMPLATE", 0L);
+                intent.putExtra(IExtraCode.PRINT_TEMPLATE, 0L);
                 // Forwards this activity's own action, so PrintSettingActivity is started with the
                 // same one.
                 intent.setAction(getIntent().getAction());
@@ -182,7 +184,7 @@ public class PrintTemplateActivity extends BaseActivity<PrintContract.View, Prin
         // Throws if position is past the end of templatePrints.
         TemplatePrint templatePrint = templatePrints.get(position);
         Intent intent = new Intent(this, PrintSettingActivity.class);
-        intent.putExtra("PRINT_TEMPLATE", templatePrint.getTemplateId());
+        intent.putExtra(IExtraCode.PRINT_TEMPLATE, templatePrint.getTemplateId());
         intent.setAction(getIntent().getAction());
         startActivityForResult(intent, IResultCode.PRINT_TEMPLATE);
     }

@@ -22,6 +22,7 @@ import cn.melroren.app.biz.util.PrintViewUtil;
 import cn.melroren.app.framework.base.BaseActivity;
 import cn.melroren.app.framework.base.BasePresenter;
 import cn.melroren.app.framework.base.BaseView;
+import cn.melroren.app.framework.entity.IExtraCode;
 import cn.melroren.app.framework.sql.db.TemplateDao;
 import cn.melroren.app.framework.utils.AppUtil;
 import cn.melroren.app.framework.utils.ToastUtil;
@@ -81,12 +82,12 @@ public class PrintViewActivity extends BaseActivity {
         // With order params from the caller, the default template comes from the local cache;
         // without them, a sample order is read from order_print.json and the template must come in
         // the extras.
-        OrderInfoEntity orderInfoEntity = (OrderInfoEntity) getIntent().getSerializableExtra("PRINT_TEMPLATE_PARAMS");
+        OrderInfoEntity orderInfoEntity = (OrderInfoEntity) getIntent().getSerializableExtra(IExtraCode.PRINT_TEMPLATE_PARAMS);
         // Falls back to service type 1 when the extra is absent.
-        serviceType = getIntent().getIntExtra("PRINT_TEMPLATE_SERVICE_TYPE", 1);
+        serviceType = getIntent().getIntExtra(IExtraCode.PRINT_TEMPLATE_SERVICE_TYPE, 1);
         if (orderInfoEntity == null) {
             orderInfoEntity = JSONObject.toJavaObject(JSONObject.parseObject(AppUtil.getJson("order_print.json", this)), OrderInfoEntity.class);
-            printTemplate = (TemplatePrint) getIntent().getSerializableExtra("PRINT_TEMPLATE");
+            printTemplate = (TemplatePrint) getIntent().getSerializableExtra(IExtraCode.PRINT_TEMPLATE);
         } else {
             printTemplate = TemplateDao.getInstance(this).queryDefault(orderInfoEntity.getCorpId(), serviceType);
         }
