@@ -114,8 +114,6 @@ public class BluetoothPrinterActivity extends BaseActivity {
             // nothing.
             if (device.getBondState() == BluetoothDevice.BOND_NONE) {
                 btHelper.pairBluetoothDevice(device);
-            } else {
-                int bondState = device.getBondState();
             }
         });
         rlDefault.setVisibility(View.GONE);

@@ -167,7 +167,7 @@ public class FootFragment extends BaseFragment {
         for (BindField bindField : fields) {
             // Adds one body amount block for each enabled FOOT_AMOUNT field, always before the
             // footer lines.
-            if (bindField.getBindType().intValue() == FootBindTypeEnum.FOOT_AMOUNT.getCode() && bindField.getIsOpen()) {
+            if (bindField.getBindType() == FootBindTypeEnum.FOOT_AMOUNT.getCode() && bindField.getIsOpen()) {
                 PrintViewUtil.printBodyAmount(getActivity(), llPrint, mediaSize, bodys, null);
             }
         }

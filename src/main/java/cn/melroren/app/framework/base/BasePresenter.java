@@ -3,7 +3,7 @@ package cn.melroren.app.framework.base;
 /**
  * 所有的Presenter基类
  */
-public abstract class BasePresenter<V extends cn.melroren.app.framework.base.BaseView>
+public abstract class BasePresenter<V extends BaseView>
 {
     private V mView;
 

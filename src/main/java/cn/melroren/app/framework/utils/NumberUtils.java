@@ -116,7 +116,7 @@ public final class NumberUtils {
     }
 
     public static String parseString(Object value) {
-        return parseString(value, (String) null);
+        return parseString(value, null);
     }
 
     public static String parseString(Object value, String def) {

@@ -57,7 +57,7 @@ public class ScreenUtil {
      * activity gives 0.
      */
     public static int getRealDisplayHeight(Activity activity) {
-        WindowManager windowManager = activity != null ? (WindowManager) activity.getWindowManager() : null;
+        WindowManager windowManager = activity != null ? activity.getWindowManager() : null;
         int height = 0;
         if (activity != null && windowManager != null && windowManager.getDefaultDisplay() != null) {
             Point point = new Point();
@@ -129,11 +129,9 @@ public class ScreenUtil {
                 Object obj = c.newInstance();
                 Field field = c.getField("mz_action_button_min_height");
                 int x = Integer.parseInt(field.get(obj).toString());
-                int heightSmartBar = activity.getResources().getDimensionPixelSize(x);
-                return heightSmartBar;
+                return activity.getResources().getDimensionPixelSize(x);
             } catch (Exception e) {
                 e.printStackTrace();
-                int heightActionBar = actionBar.getHeight();
                 return 0;
             }
         } else {

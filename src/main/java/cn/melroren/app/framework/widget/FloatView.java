@@ -87,10 +87,10 @@ public class FloatView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         container = (RelativeLayout) inflater.inflate(R.layout.float_window_layout, null);
-        webviewContainer = (FrameLayout) container.findViewById(R.id.webview_container);
-        tvState = (TextView) container.findViewById(R.id.tv_state);
-        ivWarning = (ImageView) container.findViewById(R.id.iv_warning);
-        pbLoading = (View) container.findViewById(R.id.pb_loading);
+        webviewContainer = container.findViewById(R.id.webview_container);
+        tvState = container.findViewById(R.id.tv_state);
+        ivWarning = container.findViewById(R.id.iv_warning);
+        pbLoading = container.findViewById(R.id.pb_loading);
 
         mParams = new WindowManager.LayoutParams();
         mParams.gravity = Gravity.TOP | Gravity.LEFT;

@@ -294,7 +294,7 @@ public class PrinterTestActivity extends BasePrintActivity implements View.OnCli
         @Override
         protected void convert(ViewHolder holder, PrintByte item, final int position) {
             View view = holder.getConvertView();
-            TextView tvName = (TextView) view.findViewById(R.id.tv_name);
+            TextView tvName = view.findViewById(R.id.tv_name);
             tvName.setText(item.getName());
 
 

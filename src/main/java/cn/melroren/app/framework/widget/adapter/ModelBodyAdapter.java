@@ -138,10 +138,10 @@ public class ModelBodyAdapter extends BaseAdapter<ModelBodyAdapter.ViewHolder> {
 
         public ViewHolder(View itemView, int viewType) {
             super(itemView);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cb_select);
-            tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
-            etPresent = (TextView) itemView.findViewById(R.id.et_present);
-            ivSort = (ImageView) itemView.findViewById(R.id.iv_sort);
+            cbSelect = itemView.findViewById(R.id.cb_select);
+            tvTitle = itemView.findViewById(R.id.tv_title);
+            etPresent = itemView.findViewById(R.id.et_present);
+            ivSort = itemView.findViewById(R.id.iv_sort);
             ivSort.setOnTouchListener(this);
         }
 

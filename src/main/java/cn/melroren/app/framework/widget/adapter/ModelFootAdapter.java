@@ -88,9 +88,9 @@ public class ModelFootAdapter extends BaseAdapter<ModelFootAdapter.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            ivOption = (ImageView) itemView.findViewById(R.id.iv_option);
-            cbSelect = (CheckBox) itemView.findViewById(R.id.cb_select);
-            etTitle = (EditText) itemView.findViewById(R.id.et_title);
+            ivOption = itemView.findViewById(R.id.iv_option);
+            cbSelect = itemView.findViewById(R.id.cb_select);
+            etTitle = itemView.findViewById(R.id.et_title);
         }
 
         public void setData(BindField field, List<BindField> dataList, int position) {
