@@ -111,9 +111,9 @@ public class PrintViewActivity extends BaseActivity {
         // Positions are 1-based: the first product gets 1 and the third gets 3.
         int position = 0;
         // getProducts must not be null, or this loop throws.
-        for (SaleProductInfoEntity SaleProductInfoEntity : orderInfoEntity.getProducts()) {
+        for (SaleProductInfoEntity saleProductInfoEntity : orderInfoEntity.getProducts()) {
             SaleOrderPrintProduct saleOrderPrintProduct = new SaleOrderPrintProduct();
-            CopyPropertiesUtil.copyPropertiesToFather(SaleProductInfoEntity, saleOrderPrintProduct);
+            CopyPropertiesUtil.copyPropertiesToFather(saleProductInfoEntity, saleOrderPrintProduct);
             position += 1;
             saleOrderPrintProduct.setPosition(position);
             saleOrderPrintProductList.add(saleOrderPrintProduct);
@@ -135,7 +135,7 @@ public class PrintViewActivity extends BaseActivity {
     /**
      * Order matters: head, body, amount and foot are appended to llPrint in this sequence.
      */
-    private void print(TemplatePrint printTemplate, OrderInfoEntity orderInfoEntityZY, List<SaleOrderPrintProduct> saleOrderPrintProductList) {
+    private void print(TemplatePrint printTemplate, OrderInfoEntity orderInfoEntity, List<SaleOrderPrintProduct> saleOrderPrintProductList) {
         for (BindField bindField : printTemplate.getHead()) {
             // If several open fields share a title type, the last one wins.
             if (bindField.getBindType() == HeadBindTypeEnum.HEAD_MAIN_TITLE.getCode() && bindField.getIsOpen()) {
@@ -145,9 +145,9 @@ public class PrintViewActivity extends BaseActivity {
             }
         }
         //设置打印信息，head
-        PrintViewUtil.printHead(this, llPrint, printTemplate.getMediaSize(), orderInfoEntityZY, getHeadBindFields(printTemplate));
+        PrintViewUtil.printHead(this, llPrint, printTemplate.getMediaSize(), orderInfoEntity, getHeadBindFields(printTemplate));
         //设置打印信息，body
-        PrintViewUtil.printBody(this, llPrint, printTemplate.getMediaSize(), getBodyBindFields(printTemplate), orderInfoEntityZY, saleOrderPrintProductList);
+        PrintViewUtil.printBody(this, llPrint, printTemplate.getMediaSize(), getBodyBindFields(printTemplate), orderInfoEntity, saleOrderPrintProductList);
         for (BindField bindField : printTemplate.getFoot()) {
             // The amount block is appended once per open FOOT_AMOUNT field, so two such fields add
             // it twice.
@@ -157,7 +157,7 @@ public class PrintViewActivity extends BaseActivity {
             }
         }
         //设置打印信息，foot
-        PrintViewUtil.printFoot(this, llPrint, printTemplate.getMediaSize(), printTemplate.getFoot(), orderInfoEntityZY);
+        PrintViewUtil.printFoot(this, llPrint, printTemplate.getMediaSize(), printTemplate.getFoot(), orderInfoEntity);
     }
 
     private List<BindField> getHeadBindFields(TemplatePrint printTemplate) {

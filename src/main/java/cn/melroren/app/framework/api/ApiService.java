@@ -31,12 +31,12 @@ public interface ApiService {
     Call<BaseResponse<List<TemplatePrint>>> printTemplateListInit(@Body TemplateGetReq templateListGetReq);
 
     @POST("/v1/corp/printer/add/update")
-    Observable<BaseResponse<Boolean>> printTemplateAddUpdate(@Body TemplatePrint templateListGetReq);
+    Observable<BaseResponse<Boolean>> printTemplateAddUpdate(@Body TemplatePrint template);
 
     @POST("/v1/corp/printer/default")
-    Observable<BaseResponse<TemplatePrint>> printTemplateDefault(@Body TemplateDefaultGetReq templateListGetReq);
+    Observable<BaseResponse<TemplatePrint>> printTemplateDefault(@Body TemplateDefaultGetReq templateDefaultGetReq);
 
     @POST("/v1/corp/printer/delete")
-    Observable<BaseResponse<Integer>> printTemplateDelete(@Body TemplateDeleteReq templateListGetReq);
+    Observable<BaseResponse<Integer>> printTemplateDelete(@Body TemplateDeleteReq templateDeleteReq);
 
 }

@@ -46,9 +46,9 @@ public class PrintSaleOrder {
      */
     public static String[] getBindValue(List<BindField> body, SaleOrderPrintProduct products) {
         final List<String> v = new ArrayList<>();
-        for (BindField bindField2 : body) {
-            if (bindField2.getIsOpen()) {
-                v.add(PrintViewUtil.getBodyValue(products, bindField2));
+        for (BindField bindField : body) {
+            if (bindField.getIsOpen()) {
+                v.add(PrintViewUtil.getBodyValue(products, bindField));
             }
         }
         String[]vs = new String[v.size()];

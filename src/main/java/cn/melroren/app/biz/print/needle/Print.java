@@ -60,12 +60,12 @@ public class Print {
     /**
      * 左居中打印位数组合
      */
-    protected static String getTextCenter(Integer[] lengthPerUxnit, String[] arr) {
+    protected static String getTextCenter(Integer[] lengthPerUnit, String[] arr) {
         StringBuilder sb = new StringBuilder(" ");
-        for (int a = 0; a < lengthPerUxnit.length; a++) {
+        for (int a = 0; a < lengthPerUnit.length; a++) {
             int textlength = getBytesLength(arr[a]);
-            int leftlength = (lengthPerUxnit[a] - textlength) / 2;
-            int air_mod = (lengthPerUxnit[a] - textlength) % 2;
+            int leftlength = (lengthPerUnit[a] - textlength) / 2;
+            int air_mod = (lengthPerUnit[a] - textlength) % 2;
             for (int i = 0; i < leftlength; i++) {
                 sb.append(" ");
             }
@@ -81,12 +81,12 @@ public class Print {
         return sb.toString();
     }
 
-    protected static String getTextCenter1(Integer[] lengthPerUxnit, String[] arr) {
+    protected static String getTextCenter1(Integer[] lengthPerUnit, String[] arr) {
         StringBuilder sb = new StringBuilder(" ");
-        for (int a = 0; a < lengthPerUxnit.length; a++) {
+        for (int a = 0; a < lengthPerUnit.length; a++) {
             int textlength = getBytesLength(arr[a]);
-            int leftlength = (lengthPerUxnit[a] - textlength) / 2;
-            int air_mod = (lengthPerUxnit[a] - textlength) % 2;
+            int leftlength = (lengthPerUnit[a] - textlength) / 2;
+            int air_mod = (lengthPerUnit[a] - textlength) % 2;
             for (int i = 0; i < leftlength; i++) {
                 sb.append(" ");
             }
@@ -105,13 +105,13 @@ public class Print {
     /**
      * 左对其打印位数组合
      */
-    protected static String getTextLeft(Integer[] lengthPerUxnit, String[] arr) {
+    protected static String getTextLeft(Integer[] lengthPerUnit, String[] arr) {
         StringBuilder sb = new StringBuilder(" ");
-        for (int a = 0; a < lengthPerUxnit.length; a++) {
+        for (int a = 0; a < lengthPerUnit.length; a++) {
             if (a == 0) {
                 int textlength = getBytesLength(arr[a]);
-                int leftlength = (lengthPerUxnit[a] - textlength) / 2;
-                int air_mod = (lengthPerUxnit[a] - textlength) % 2;
+                int leftlength = (lengthPerUnit[a] - textlength) / 2;
+                int air_mod = (lengthPerUnit[a] - textlength) % 2;
                 for (int i = 0; i < leftlength; i++) {
                     sb.append(" ");
                 }
@@ -126,7 +126,7 @@ public class Print {
             } else {
                 int textlength = getBytesLength(arr[a]);
                 sb.append((arr[a]));
-                for (int i = 0; i < lengthPerUxnit[a] - textlength; i++) {
+                for (int i = 0; i < lengthPerUnit[a] - textlength; i++) {
                     sb.append(" ");
                 }
             }
@@ -136,12 +136,12 @@ public class Print {
     }
 
 
-    protected static String getTextLeft1(Integer[] lengthPerUxnit, String[] arr) {
+    protected static String getTextLeft1(Integer[] lengthPerUnit, String[] arr) {
         StringBuilder sb = new StringBuilder(" ");
-        for (int a = 0; a < lengthPerUxnit.length; a++) {
+        for (int a = 0; a < lengthPerUnit.length; a++) {
             int textlength = getBytesLength(arr[a]);
             sb.append((arr[a]));
-            for (int i = 0; i < lengthPerUxnit[a] - textlength; i++) {
+            for (int i = 0; i < lengthPerUnit[a] - textlength; i++) {
                 sb.append(" ");
             }
         }
